@@ -220,8 +220,10 @@ public class GooglePlayServicesAdHelper {
 				
 				// An existing AdView is reused with its original size, so a different width or
 				// height on a later call has no effect.
-				if(m_adview == null)
+				if(m_adview == null) {
 					m_adview = new AdView(rootActivity, adsize, AD_UNIT_ID);
+					m_layout.addView(m_adview);
+				}
 				
 				m_adview.setAdListener(new AdListener() {
 
@@ -266,8 +268,6 @@ public class GooglePlayServicesAdHelper {
 					}
 
 				});
-
-				m_layout.addView(m_adview);
 
 				AdRequest adreq = new AdRequest();
 				m_adview.loadAd(adreq);
