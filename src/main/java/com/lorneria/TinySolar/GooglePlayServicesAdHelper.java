@@ -411,13 +411,15 @@ public class GooglePlayServicesAdHelper {
 	}
 
 	/**
-	 * Clears only the banner. m_layout, the handler and any interstitial are kept.
+	 * Clears the banner and its container, which belong to the destroyed activity. The handler and
+	 * any interstitial are kept.
 	 */
 	public static void onDestroy() {
 		if (m_adview != null) {
 			m_adview.destroy();
 			m_adview = null;
 		}
+		m_layout = null;
 	}
 
 	/**

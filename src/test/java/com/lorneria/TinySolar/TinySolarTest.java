@@ -239,5 +239,10 @@ public class TinySolarTest {
 		game.pause().stop().destroy();
 		assertNull(GooglePlayServicesAdHelper.m_adview);
 		assertNull(banner.getParent());
+
+		// The game starts again in a new activity: its banner goes into that activity's content view.
+		TinySolar again = Robolectric.buildActivity(TinySolar.class, launch).setup().get();
+		TinySolar.createAd(320, 50);
+		assertSame(again.findViewById(android.R.id.content), GooglePlayServicesAdHelper.m_layout.getParent());
 	}
 }
