@@ -79,8 +79,8 @@ public class GooglePlayServicesAdHelper {
 					break;
 				case HANDLER_didFailToReceiveAdWithError: {
 					Bundle data = msg.getData();
-					String errer = data.getString("error");
-					didFailToReceiveAdWithError(errer);
+					String error = data.getString("error");
+					didFailToReceiveAdWithError(error);
 					break;
 				}
 				case HANDLER_adViewWillPresentScreen:
@@ -100,8 +100,8 @@ public class GooglePlayServicesAdHelper {
 					break;
 				case HANDLER_didFailToReceiveInterstitialWithError: {
 					Bundle data = msg.getData();
-					String errer = data.getString("error");
-					didFailToReceiveInterstitialWithError(errer);
+					String error = data.getString("error");
+					didFailToReceiveInterstitialWithError(error);
 					break;
 				}
 				case HANDLER_interstitialWillPresentScreen:
